@@ -1,0 +1,5 @@
+package analytics;
+
+/** The callbacks of the measurement service. */
+public final class ServiceCallbacks {
+}

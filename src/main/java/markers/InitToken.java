@@ -1,0 +1,5 @@
+package markers;
+
+/** Marks a DispatchRunnable that initializes an UploadController. */
+public final class InitToken {
+}

@@ -1,0 +1,5 @@
+package playservices;
+
+/** Checks that the services are available. */
+public final class AvailabilityHelper {
+}

@@ -1,0 +1,5 @@
+package recycler;
+
+/** Animates the rows of a RecyclerView. */
+public abstract class RowAnimator {
+}

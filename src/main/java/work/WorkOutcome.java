@@ -1,0 +1,5 @@
+package work;
+
+/** What a Worker's doWork returns. */
+public final class WorkOutcome {
+}
