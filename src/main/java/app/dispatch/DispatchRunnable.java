@@ -622,9 +622,9 @@ public final class DispatchRunnable implements Runnable {
         this.target = target;
     }
 
-    // Always dispatches kind 0; the code is not used.
+    // Dispatches the given kind (0 or 9) on the client reference.
     public DispatchRunnable(ClientRef target, int code) {
-        this.kind   = 0;
+        this.kind   = code;
         this.target = target;
     }
 }

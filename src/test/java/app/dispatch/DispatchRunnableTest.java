@@ -97,13 +97,6 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void clientRefIsAlwaysKindZero() {
-        DispatchRunnable job = new DispatchRunnable(new ClientRef("rpc"), 9);
-        job.run();
-        assertEquals(0, job.kind);
-    }
-
-    @Test
     public void timeoutFailsOnlyAPendingTask() {
         TaskCompletionSource<String> done = new TaskCompletionSource<>();
         done.setResult("answer");
@@ -173,7 +166,10 @@ public class DispatchRunnableTest {
         X_2 managed = new X_2(new g_2());
         run(managed, 8);
         assertTrue(managed.b.connected);
-        run(new ClientRef(managed), 9);
+        ClientRef ref = new ClientRef(managed);
+        new DispatchRunnable(ref, 0).run();
+        assertTrue(managed.b.connected);
+        new DispatchRunnable(ref, 9).run();
         assertEquals("com.google.android.gms.common.api.g_2 disconnecting because it was signed out.", managed.b.disconnectReason);
         run(new m0_2(managed), 10);
         assertEquals(4, managed.failure.code);
