@@ -65,6 +65,7 @@ import com.google.android.gms.common.api.internal.C_2;
 import com.google.android.gms.common.api.internal.N_2;
 import com.google.android.gms.common.api.internal.X_2;
 import com.google.android.gms.common.api.internal.m0_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import deferred.DeferredAction;
@@ -364,7 +365,7 @@ public final class DispatchRunnable implements Runnable {
                 gtm.store          = r;
                 ServiceCallbacks mask   = gtm.callbacks;
                 FeatureConfig settings  = gtm.config();
-                com.google.android.gms.common.internal.M_2.h(mask);
+                Preconditions.checkNotNull(mask);
                 settings.provider  = mask;
                 UploadState p1     = new UploadState(gtm);
                 p1.initialize();
