@@ -59,8 +59,6 @@ import casts.CastCheck;
 
 import clients.ClientRef;
 
-import clock.DefaultClock;
-
 import com.google.android.gms.common.api.internal.C_2;
 import com.google.android.gms.common.api.internal.N_2;
 import com.google.android.gms.common.api.internal.X_2;
@@ -281,14 +279,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 16: { ServiceClient bridge = ((ServiceLink) target).client;
-                Context ctx = ((AnalyticsHost) bridge.host).context;
+                Context ctx = bridge.host.context;
                 // The ComponentName is built from the host's context and the fixed measurement
                 // service class name.
                 bridge.handleDisconnect(new ComponentName(ctx, "com.google.android.gms.measurement.AppMeasurementService"));
                 return;
             }
             case 17: { ServiceClient bridge = ((ServiceLink) ((ServiceTask) target).link).client;
-                WorkScheduler logger = ((AnalyticsHost) bridge.host).scheduler;
+                WorkScheduler logger = bridge.host.scheduler;
                 AnalyticsHost.ensureInitialized(logger);
                 logger.post(new ReconnectTask(bridge, 0));
                 return;
@@ -298,7 +296,7 @@ public final class DispatchRunnable implements Runnable {
             case 18: { BackgroundEvent e = (BackgroundEvent) target;
                 SessionTracker listener = (SessionTracker) e.tracker.target;
                 listener.assertOnWorker();
-                AnalyticsHost app = (AnalyticsHost) listener.host;
+                AnalyticsHost app = listener.host;
                 EventLog log = app.log;
                 Context ctx = app.context;
                 AnalyticsHost.ensureInitialized(log);
@@ -324,7 +322,7 @@ public final class DispatchRunnable implements Runnable {
                 TriggerManager gtm = app.triggerManager;
                 AnalyticsHost.ensureRegistered(gtm);
                 gtm.assertOnWorker();
-                AnalyticsHost host = (AnalyticsHost) gtm.host;
+                AnalyticsHost host = gtm.host;
                 gtm.assertInitialized();
                 ServiceClient cb = host.serviceClient();
                 cb.assertOnWorker();
@@ -332,7 +330,7 @@ public final class DispatchRunnable implements Runnable {
                 // Skipped only when the remote service is used and its version is below 242600.
                 sendAppInfo: {
                     if (cb.usesRemoteService()) {
-                        AnalyticsUtils cfg = ((AnalyticsHost) cb.host).utils;
+                        AnalyticsUtils cfg = cb.host.utils;
                         AnalyticsHost.ensureReady(cfg);
                         if (cfg.serviceVersion() < 242600) {
                             break sendAppInfo;
@@ -400,7 +398,7 @@ public final class DispatchRunnable implements Runnable {
                     // A max age of 0 turns off the stale trigger URI purge.
                     if (((Long) quota.get(null)).longValue() != 0L) {
                         SQLiteDatabase db = d.getDatabase();
-                        AnalyticsHost owner = (AnalyticsHost) d.host;
+                        AnalyticsHost owner = d.host;
                         owner.clock.getClass();
                         // Uses abs(), so rows far in the future are removed as well as old ones.
                         // With now = 10,000 and max age 3,000, rows with timestamps below 7,000 or
@@ -418,7 +416,7 @@ public final class DispatchRunnable implements Runnable {
                 // it.
                 if (gtm.uploadState.firstRun.get() == 0L) {
                     LongPreference slot = gtm.uploadState.firstRun;
-                    ((DefaultClock) gtm.clock()).getClass();
+                    gtm.clock().getClass();
                     slot.set(System.currentTimeMillis());
                 }
                 gtm.scheduleUpload();
