@@ -59,6 +59,7 @@ import casts.CastCheck;
 
 import clients.ClientRef;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.C_2;
 import com.google.android.gms.common.api.internal.N_2;
 import com.google.android.gms.common.api.internal.X_2;
@@ -163,10 +164,9 @@ public final class DispatchRunnable implements Runnable {
                         if (helper.needsCancel) {
                             helper.needsCancel = false;
                             long   now = SystemClock.uptimeMillis();
-                            // Action 3 is MotionEvent.ACTION_CANCEL. The synthetic event ends the
-                            // view's current touch handling before the list is scrolled
-                            // programmatically.
-                            MotionEvent e = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
+                            // The synthetic event ends the view's current touch handling before
+                            // the list is scrolled programmatically.
+                            MotionEvent e = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             view.onTouchEvent(e);
                             e.recycle();
                         }
@@ -232,7 +232,7 @@ public final class DispatchRunnable implements Runnable {
                 // run skips the cancel.
                 if (!ServicesUtil.notificationsCanceled.getAndSet(true)) {
                     try {
-                        NotificationManager nm = (NotificationManager) ctx.getSystemService("notification");
+                        NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
                         if (nm != null) nm.cancel(10436);
                     } catch (SecurityException e) {
                         Log.d("GooglePlayServicesUtil", "Suppressing Security Exception %s in cancelAvailabilityErrorNotifications.", e);
@@ -249,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 10: { m0_2 svc = (m0_2) target;
-                svc.j.b(new ConnectionOutcome(4));
+                svc.j.b(new ConnectionOutcome(ConnectionResult.SIGN_IN_REQUIRED));
                 return;
             }
             case 11: { C_2 policy = (C_2) target;
@@ -478,7 +478,7 @@ public final class DispatchRunnable implements Runnable {
                 // Does nothing unless a show request is pending. The flag is cleared only after
                 // showSoftInput is called.
                 if (ac.mHasPendingShowSoftInputRequest) {
-                    InputMethodManager imm = (InputMethodManager) ac.getContext().getSystemService("input_method");
+                    InputMethodManager imm = (InputMethodManager) ac.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(ac, 0);
                     ac.mHasPendingShowSoftInputRequest = false;
                 }
