@@ -80,7 +80,6 @@ import hosts.HostRef;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 import markers.InitToken;
 
@@ -95,8 +94,6 @@ import recycler.RowAnimator;
 import recycler.ScrollbarFader;
 
 import stepper.Stepper;
-
-import views.ViewRegistry;
 
 import widgets.DropDownList;
 import widgets.OverflowPresenter;
@@ -188,7 +185,6 @@ public final class DispatchRunnable implements Runnable {
                         // and a speed of 0.5 give dx = 6.
                         int    dx           = (int) (elapsed * v * ramp.verticalSpeed);
                         helper.listView.scrollListBy(dx);
-                        WeakHashMap registry = ViewRegistry.weakMap;
                         // Re-posts itself for the next animation frame. The loop ends on the first
                         // run that finds animating false, because that path does not re-post.
                         view.postOnAnimation(this);
