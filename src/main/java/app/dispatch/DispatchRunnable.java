@@ -123,9 +123,9 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: { ClientRef rpc = (ClientRef) target;
+            case 0: { ClientRef ref = (ClientRef) target;
                 @SuppressWarnings("unused")
-                Object rpcName = rpc.client;
+                Object client = ref.client;
                 return;
             }
             case 1: { TaskCompletionSource<?> task = (TaskCompletionSource<?>) target;
@@ -203,8 +203,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 5: { Stepper ready = (Stepper) target;
-                ready.advance(0);
+            case 5: { Stepper stepper = (Stepper) target;
+                stepper.advance(0);
                 return;
             }
             case 6: { LiveData live = (LiveData) target;
@@ -220,9 +220,9 @@ public final class DispatchRunnable implements Runnable {
                 live.setValue(captured);
                 return;
             }
-            case 7: { N_2 g = (N_2) target;
-                AvailabilityHelper util = g.d;
-                Context ctx             = g.c;
+            case 7: { N_2 task = (N_2) target;
+                AvailabilityHelper util = task.d;
+                Context ctx             = task.c;
                 util.getClass();
                 // getAndSet(true) lets only the first caller cancel the notification. Every later
                 // run skips the cancel.
@@ -236,25 +236,25 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 8: { X_2 managedTask = (X_2) target;
-                managedTask.e();
+            case 8: { X_2 managedClient = (X_2) target;
+                managedClient.e();
                 return;
             }
-            case 9: { com.google.android.gms.common.api.g_2 holder = ((X_2) ((ClientRef) target).client).b;
-                holder.disconnect(holder.getClass().getName() + " disconnecting because it was signed out.");
+            case 9: { com.google.android.gms.common.api.g_2 client = ((X_2) ((ClientRef) target).client).b;
+                client.disconnect(client.getClass().getName() + " disconnecting because it was signed out.");
                 return;
             }
             case 10: { m0_2 svc = (m0_2) target;
                 svc.j.b(new ConnectionOutcome(ConnectionResult.SIGN_IN_REQUIRED));
                 return;
             }
-            case 11: { C_2 policy = (C_2) target;
+            case 11: { C_2 queue = (C_2) target;
                 // The lock is released in finally even if C_2.m throws.
-                policy.p.lock();
+                queue.p.lock();
                 try {
-                    C_2.m(policy);
+                    C_2.m(queue);
                 } finally {
-                    policy.p.unlock();
+                    queue.p.unlock();
                 }
                 return;
             }
@@ -464,10 +464,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 23: { DropDownList bar = (DropDownList) target;
+            case 23: { DropDownList list = (DropDownList) target;
                 // Cleared first, marking that the posted state update has now run.
-                bar.pendingStateRunnable = null;
-                bar.drawableStateChanged();
+                list.pendingStateRunnable = null;
+                list.drawableStateChanged();
                 return;
             }
             case 24: { SearchView.SearchAutoComplete ac = (SearchView.SearchAutoComplete) target;
@@ -483,8 +483,8 @@ public final class DispatchRunnable implements Runnable {
             case 25: { Toolbar bar = (Toolbar) target;
                 ActionMenuView menuView = bar.mMenuView;
                 if (menuView != null) {
-                    OverflowPresenter menu = menuView.mPresenter;
-                    if (menu != null) menu.showOverflowMenu();
+                    OverflowPresenter presenter = menuView.mPresenter;
+                    if (presenter != null) presenter.showOverflowMenu();
                 }
                 return;
             }
@@ -499,16 +499,16 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 27: { ScrollbarFader h = (ScrollbarFader) target;
-                ValueAnimator animator = h.hideAnimator;
+            case 27: { ScrollbarFader fader = (ScrollbarFader) target;
+                ValueAnimator animator = fader.hideAnimator;
                 // State 1 first cancels the running animator. States 1 and 2 then both fade to 0
                 // over 500 ms and move to state 3. Any other state leaves the animator alone.
-                switch (h.animationState) {
+                switch (fader.animationState) {
                     case 1:
                         animator.cancel();
                         // fall through
                     case 2:
-                        h.animationState = 3;
+                        fader.animationState = 3;
                         // Starts from the current animated value, so an interrupted animation
                         // continues from where it is rather than jumping.
                         animator.setFloatValues((Float) animator.getAnimatedValue(), 0.0f);
