@@ -270,65 +270,65 @@ public final class DispatchRunnable implements Runnable {
                 mgr.runPending(true);
                 return;
             }
-            case 15: { UploadHandler svc = (UploadHandler) target;
-                svc.controller.scheduleUpload();
+            case 15: { UploadHandler handler = (UploadHandler) target;
+                handler.controller.scheduleUpload();
                 return;
             }
-            case 16: { ServiceClient bridge = ((ServiceLink) target).client;
-                Context ctx = bridge.host.context;
+            case 16: { ServiceClient client = ((ServiceLink) target).client;
+                Context ctx = client.host.context;
                 // The ComponentName is built from the host's context and the fixed measurement
                 // service class name.
-                bridge.handleDisconnect(new ComponentName(ctx, "com.google.android.gms.measurement.AppMeasurementService"));
+                client.handleDisconnect(new ComponentName(ctx, "com.google.android.gms.measurement.AppMeasurementService"));
                 return;
             }
-            case 17: { ServiceClient bridge = ((ServiceLink) ((ServiceTask) target).link).client;
-                WorkScheduler logger = bridge.host.scheduler;
-                AnalyticsHost.ensureInitialized(logger);
-                logger.post(new ReconnectTask(bridge, 0));
+            case 17: { ServiceClient client = ((ServiceLink) ((ServiceTask) target).link).client;
+                WorkScheduler scheduler = client.host.scheduler;
+                AnalyticsHost.ensureInitialized(scheduler);
+                scheduler.post(new ReconnectTask(client, 0));
                 return;
             }
-            // Records the background state in prefs and on the listener before closing the
+            // Records the background state in prefs and on the tracker before closing the
             // session, then logs the wall-clock timestamp.
-            case 18: { BackgroundEvent e = (BackgroundEvent) target;
-                SessionTracker listener = (SessionTracker) e.tracker.target;
-                listener.assertOnWorker();
-                AnalyticsHost app = listener.host;
+            case 18: { BackgroundEvent event = (BackgroundEvent) target;
+                SessionTracker tracker = (SessionTracker) event.tracker.target;
+                tracker.assertOnWorker();
+                AnalyticsHost app = tracker.host;
                 EventLog log = app.log;
                 Context ctx = app.context;
                 AnalyticsHost.ensureInitialized(log);
                 log.debug.write("Application going to the background");
-                StoredState flags = app.prefs;
-                AnalyticsHost.ensureReady(flags);
-                flags.inBackground.set(true);
-                listener.assertOnWorker();
-                listener.backgrounded = true;
+                StoredState prefs = app.prefs;
+                AnalyticsHost.ensureReady(prefs);
+                prefs.inBackground.set(true);
+                tracker.assertOnWorker();
+                tracker.backgrounded = true;
                 FeatureConfig config = app.config;
                 // The session is finished with the event's elapsed time. Its timeout is then
                 // cancelled so it cannot fire after backgrounding. Both steps are skipped when
                 // sessions are disabled.
                 if (!config.sessionsDisabled()) {
-                    long ts = e.elapsedMillis;
-                    SessionTimer timer = listener.timer;
+                    long ts = event.elapsedMillis;
+                    SessionTimer timer = tracker.timer;
                     timer.finish(false, false, ts);
                     timer.timeout.cancel();
                 }
-                long ts2 = e.timestampMillis;
+                long ts2 = event.timestampMillis;
                 AnalyticsHost.ensureInitialized(log);
                 log.info.writeValue(ts2, "Application backgrounded at: timestamp_millis");
-                TriggerManager gtm = app.triggerManager;
-                AnalyticsHost.ensureRegistered(gtm);
-                gtm.assertOnWorker();
-                AnalyticsHost host = gtm.host;
-                gtm.assertInitialized();
-                ServiceClient cb = host.serviceClient();
-                cb.assertOnWorker();
-                cb.assertInitialized();
+                TriggerManager triggerManager = app.triggerManager;
+                AnalyticsHost.ensureRegistered(triggerManager);
+                triggerManager.assertOnWorker();
+                AnalyticsHost host = triggerManager.host;
+                triggerManager.assertInitialized();
+                ServiceClient serviceClient = host.serviceClient();
+                serviceClient.assertOnWorker();
+                serviceClient.assertInitialized();
                 // Skipped only when the remote service is used and its version is below 242600.
                 sendAppInfo: {
-                    if (cb.usesRemoteService()) {
-                        AnalyticsUtils cfg = cb.host.utils;
-                        AnalyticsHost.ensureReady(cfg);
-                        if (cfg.serviceVersion() < 242600) {
+                    if (serviceClient.usesRemoteService()) {
+                        AnalyticsUtils utils = serviceClient.host.utils;
+                        AnalyticsHost.ensureReady(utils);
+                        if (utils.serviceVersion() < 242600) {
                             break sendAppInfo;
                         }
                     }
@@ -339,11 +339,11 @@ public final class DispatchRunnable implements Runnable {
                     client.enqueue(new SendTask(client, meta, 2));
                 }
                 if (config.isEnabled(null, Flags.SGTM_UPLOAD)) {
-                    AnalyticsUtils cfg = app.utils;
-                    AnalyticsHost.ensureReady(cfg);
+                    AnalyticsUtils utils = app.utils;
+                    AnalyticsHost.ensureReady(utils);
                     // The delay is 1000 ms when the package matches the configured endpoint.
                     // Otherwise it comes from the SGTM_UPLOAD_LATENCY flag for this package.
-                    long delay = cfg.matchesEndpoint(ctx.getPackageName(), config.endpoint) ? 1000L : config.getLong(ctx.getPackageName(), Flags.SGTM_UPLOAD_LATENCY);
+                    long delay = utils.matchesEndpoint(ctx.getPackageName(), config.endpoint) ? 1000L : config.getLong(ctx.getPackageName(), Flags.SGTM_UPLOAD_LATENCY);
                     AnalyticsHost.ensureInitialized(log);
                     log.verbose.writeValue(delay, "[sgtm] Scheduling batch upload with minimum latency in millis");
                     AnalyticsHost.ensureNonNull(app.uploadScheduler);
@@ -351,56 +351,56 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 19: { UploadController gtm = (UploadController) target;
-                gtm.worker().assertOnWorker();
-                gtm.networkMonitor = new NetworkMonitor(gtm);
-                EventStore r       = new EventStore(gtm);
-                r.initialize();
-                gtm.store          = r;
-                ServiceCallbacks mask   = gtm.callbacks;
-                FeatureConfig settings  = gtm.config();
-                Preconditions.checkNotNull(mask);
-                settings.provider  = mask;
-                UploadState p1     = new UploadState(gtm);
-                p1.initialize();
-                gtm.uploadState    = p1;
-                EventFilter sep    = new EventFilter(gtm);
-                sep.initialize();
-                gtm.eventFilter    = sep;
-                StoreComponent cfgB = new StoreComponent(gtm, 1);
-                cfgB.initialize();
-                gtm.sessionStore   = cfgB;
-                UploadQueue cfgC   = new UploadQueue(gtm);
-                cfgC.initialize();
-                gtm.queue          = cfgC;
-                gtm.uploadHandler  = new UploadHandler(gtm);
+            case 19: { UploadController controller = (UploadController) target;
+                controller.worker().assertOnWorker();
+                controller.networkMonitor = new NetworkMonitor(controller);
+                EventStore eventStore = new EventStore(controller);
+                eventStore.initialize();
+                controller.store = eventStore;
+                ServiceCallbacks callbacks = controller.callbacks;
+                FeatureConfig settings = controller.config();
+                Preconditions.checkNotNull(callbacks);
+                settings.provider = callbacks;
+                UploadState uploadState = new UploadState(controller);
+                uploadState.initialize();
+                controller.uploadState = uploadState;
+                EventFilter eventFilter = new EventFilter(controller);
+                eventFilter.initialize();
+                controller.eventFilter = eventFilter;
+                StoreComponent sessionStore = new StoreComponent(controller, 1);
+                sessionStore.initialize();
+                controller.sessionStore = sessionStore;
+                UploadQueue queue = new UploadQueue(controller);
+                queue.initialize();
+                controller.queue = queue;
+                controller.uploadHandler = new UploadHandler(controller);
                 // A count mismatch is only logged; initialization is still marked complete below.
-                if (gtm.initializedCount != gtm.expectedCount) {
-                    gtm.log().error.writeValues("Not all upload components initialized", gtm.initializedCount, gtm.expectedCount);
+                if (controller.initializedCount != controller.expectedCount) {
+                    controller.log().error.writeValues("Not all upload components initialized", controller.initializedCount, controller.expectedCount);
                 }
                 // Set only after every component above has been created and assigned.
-                gtm.initialized.set(true);
-                gtm.log().verbose.write("UploadController is now fully initialized");
-                gtm.worker().assertOnWorker();
-                EventStore dao = gtm.store;
+                controller.initialized.set(true);
+                controller.log().verbose.write("UploadController is now fully initialized");
+                controller.worker().assertOnWorker();
+                EventStore dao = controller.store;
                 UploadController.ensureInitialized(dao);
                 dao.prune();
-                EventStore d = gtm.store;
-                UploadController.ensureInitialized(d);
-                d.assertOnWorker();
-                d.assertInitialized();
-                if (d.tableExists()) {
-                    Flag quota = Flags.TRIGGER_URI_MAX_AGE;
+                EventStore store = controller.store;
+                UploadController.ensureInitialized(store);
+                store.assertOnWorker();
+                store.assertInitialized();
+                if (store.tableExists()) {
+                    Flag maxAge = Flags.TRIGGER_URI_MAX_AGE;
                     // A max age of 0 turns off the stale trigger URI purge.
-                    if (((Long) quota.get(null)).longValue() != 0L) {
-                        SQLiteDatabase db = d.getDatabase();
-                        AnalyticsHost owner = d.host;
+                    if (((Long) maxAge.get(null)).longValue() != 0L) {
+                        SQLiteDatabase db = store.getDatabase();
+                        AnalyticsHost owner = store.host;
                         owner.clock.getClass();
                         // Uses abs(), so rows far in the future are removed as well as old ones.
                         // With now = 10,000 and max age 3,000, rows with timestamps below 7,000 or
                         // above 13,000 are deleted.
                         int deleted = db.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)",
-                                new String[]{String.valueOf(System.currentTimeMillis()), String.valueOf(quota.get(null))});
+                                new String[]{String.valueOf(System.currentTimeMillis()), String.valueOf(maxAge.get(null))});
                         if (deleted > 0) {
                             EventLog logger = owner.log;
                             AnalyticsHost.ensureInitialized(logger);
@@ -410,40 +410,40 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // 0 means unset, so the first-run time is written only once and later runs keep
                 // it.
-                if (gtm.uploadState.firstRun.get() == 0L) {
-                    LongPreference slot = gtm.uploadState.firstRun;
-                    gtm.clock().getClass();
+                if (controller.uploadState.firstRun.get() == 0L) {
+                    LongPreference slot = controller.uploadState.firstRun;
+                    controller.clock().getClass();
                     slot.set(System.currentTimeMillis());
                 }
-                gtm.scheduleUpload();
+                controller.scheduleUpload();
                 return;
             }
-            case 20: { HostRef hub = (HostRef) target;
-                AnalyticsHost app = (AnalyticsHost) hub.host;
+            case 20: { HostRef ref = (HostRef) target;
+                AnalyticsHost app = (AnalyticsHost) ref.host;
                 AnalyticsHost.ensureNonNull(app.uploadScheduler);
                 // The delay is read from the UPLOAD_DELAY flag on every run.
                 app.uploadScheduler.schedule((Long) Flags.UPLOAD_DELAY.get(null));
                 return;
             }
-            case 21: { AnalyticsHost svc = (AnalyticsHost) target;
-                AnalyticsUtils cfg = svc.utils;
-                TriggerManager gtm = svc.triggerManager;
-                AnalyticsHost.ensureReady(cfg);
-                cfg.assertOnWorker();
+            case 21: { AnalyticsHost host = (AnalyticsHost) target;
+                AnalyticsUtils utils = host.utils;
+                TriggerManager triggerManager = host.triggerManager;
+                AnalyticsHost.ensureReady(utils);
+                utils.assertOnWorker();
                 // Only an eligibility value of exactly 1 registers. Any other value only logs a
                 // warning.
-                if (cfg.triggerEligibility() == 1L) {
-                    AnalyticsHost.ensureRegistered(gtm);
-                    gtm.assertOnWorker();
+                if (utils.triggerEligibility() == 1L) {
+                    AnalyticsHost.ensureRegistered(triggerManager);
+                    triggerManager.assertOnWorker();
                     // A pending delayed task is cancelled first. The new trigger task then runs on
                     // its own thread, not on the worker.
-                    DelayedTask task = gtm.pendingTask;
+                    DelayedTask task = triggerManager.pendingTask;
                     if (task != null) task.cancel();
-                    AnalyticsHost.ensureRegistered(gtm);
-                    Thread t = new Thread(new TriggerTask(gtm, 3));
+                    AnalyticsHost.ensureRegistered(triggerManager);
+                    Thread t = new Thread(new TriggerTask(triggerManager, 3));
                     t.start();
                 } else {
-                    EventLog log = svc.log;
+                    EventLog log = host.log;
                     AnalyticsHost.ensureInitialized(log);
                     log.warn.write("registerTrigger called but app not eligible");
                 }
