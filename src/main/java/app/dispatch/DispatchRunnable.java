@@ -307,14 +307,12 @@ public final class DispatchRunnable implements Runnable {
                 // cancelled so it cannot fire after backgrounding. Both steps are skipped when
                 // sessions are disabled.
                 if (!config.sessionsDisabled()) {
-                    long ts = event.elapsedMillis;
                     SessionTimer timer = tracker.timer;
-                    timer.finish(false, false, ts);
+                    timer.finish(false, false, event.elapsedMillis);
                     timer.timeout.cancel();
                 }
-                long ts2 = event.timestampMillis;
                 AnalyticsHost.ensureInitialized(log);
-                log.info.writeValue(ts2, "Application backgrounded at: timestamp_millis");
+                log.info.writeValue(event.timestampMillis, "Application backgrounded at: timestamp_millis");
                 TriggerManager triggerManager = app.triggerManager;
                 AnalyticsHost.ensureRegistered(triggerManager);
                 triggerManager.assertOnWorker();
