@@ -177,14 +177,14 @@ public class DispatchRunnableTest {
 
     @Test
     public void queuedWorkRunsUnderTheLockWhichIsReleasedOnThrow() {
-        C_2 policy = new C_2();
-        policy.queued.add(() -> seen.add(policy.p.isHeldByCurrentThread()));
-        policy.queued.add(() -> {
+        C_2 queue = new C_2();
+        queue.queued.add(() -> seen.add(queue.p.isHeldByCurrentThread()));
+        queue.queued.add(() -> {
             throw new IllegalStateException();
         });
-        assertThrows(IllegalStateException.class, () -> run(policy, 11));
+        assertThrows(IllegalStateException.class, () -> run(queue, 11));
         assertEquals(List.of(true), seen);
-        assertFalse(policy.p.isLocked());
+        assertFalse(queue.p.isLocked());
     }
 
     @Test
